@@ -416,7 +416,7 @@ class RouteActivity : AbstractActivity<ActivityRouteBinding>(), AMapNaviListener
     private fun searchTips(keyword: String) {
         // A null adCode is sent as an empty string.
         val adCode = LocationCache.currentLocation().adCode
-        AMapInputTipsHelper.requestTips(keyword, adCode ?: "") { tips ->
+        AMapInputTipsHelper.searchInputTips(keyword, adCode ?: "") { tips ->
             val textLength = if (inputMode == 0) {
                 binding.edtStart.text?.length ?: 0
             } else {

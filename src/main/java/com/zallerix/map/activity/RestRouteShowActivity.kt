@@ -322,7 +322,7 @@ class RestRouteShowActivity : AbstractActivity<ActivityRestCalculateBinding>(), 
     private fun loadHistory() {
         val data = HistoryRouteManager.getRoutes()
         // An empty list shows emptyView instead of the list.
-        adapterHistory.oOoo0ooO(data)
+        adapterHistory.setList(data)
         if (data.isEmpty()) {
             viewBinding!!.emptyView.visible()
         } else {

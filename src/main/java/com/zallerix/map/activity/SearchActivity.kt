@@ -130,7 +130,7 @@ class SearchActivity : BaseLoadingActivity<ActivitySearchBinding>() {
 
     private fun loadHistory() {
         val list: MutableList<Position> = SearchHistory.getHistory()
-        historyAdapter.oOoo0ooO(list)
+        historyAdapter.setList(list)
         // The empty placeholder is shown when there is no saved history.
         if (list.isNullOrEmpty()) {
             binding.layoutNoHistory.visible()
@@ -153,7 +153,7 @@ class SearchActivity : BaseLoadingActivity<ActivitySearchBinding>() {
                 Tracker.track("app_activity", "activity_name", "搜索地点", "activity_state", "清空历史记录")
             }.show()
         }
-        historyAdapter.oOO0Oo0O { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
+        historyAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
             Tracker.track("app_activity", "activity_name", "搜索地点", "activity_state", "点击历史记录")
             Tracker.track("app_activity", "activity_name", "路线规划", "activity_state", "点击历史记录")
             Tracker.track("page_click", "page_name", "搜索页")
@@ -185,7 +185,7 @@ class SearchActivity : BaseLoadingActivity<ActivitySearchBinding>() {
             }
         }
 
-        searchAdapter.oOO0Oo0O { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
+        searchAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
             Tracker.track("app_activity", "activity_name", "搜索地点", "activity_state", "点击相关地点")
             Tracker.track("app_activity", "activity_name", "路线规划", "activity_state", "点击相关地点")
             Tracker.track("page_click", "page_name", "搜索页")
@@ -203,7 +203,7 @@ class SearchActivity : BaseLoadingActivity<ActivitySearchBinding>() {
                 p.longitude == 0.0 ||
                 p.poiId.isEmpty()
             ) {
-                return@oOO0Oo0O
+                return@setOnItemClickListener
             }
             val aMapLocation = LatLng(
                 p.latitude, p.longitude
@@ -273,7 +273,7 @@ class SearchActivity : BaseLoadingActivity<ActivitySearchBinding>() {
                 } else {
                     binding.layoutNoResult.gone()
                     binding.rvSearch.visible()
-                    searchAdapter.oOoo0ooO(searchList.toMutableList())
+                    searchAdapter.setList(searchList.toMutableList())
                 }
             }
 

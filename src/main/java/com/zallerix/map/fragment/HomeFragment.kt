@@ -64,9 +64,9 @@ class HomeFragment: BaseFragment() {
                     // fetch.
                     t.fetchTime {
                         if (isOlderThanSixMonths(it)){
-                            showView(binding.errorTimeText)
+                            showView(binding.tvErrorTime)
                         }else{
-                            hideView(binding.errorTimeText)
+                            hideView(binding.tvErrorTime)
                         }
                     }
                 }else if(bTime) {
@@ -74,9 +74,9 @@ class HomeFragment: BaseFragment() {
                     // resume.
                     bTime = false
                     if (isOlderThanSixMonths(t.getTime())) {
-                        showView(binding.errorTimeText)
+                        showView(binding.tvErrorTime)
                     } else {
-                        hideView(binding.errorTimeText)
+                        hideView(binding.tvErrorTime)
                         // Once the time is valid, the map is set up again to refresh the camera
                         // and location.
                         setupMap()
@@ -140,9 +140,9 @@ class HomeFragment: BaseFragment() {
     }
     private fun updatePermissionView() {
         if (LocationPermission.isGranted()) {
-            hideView(binding.noPermissionLayout)
+            hideView(binding.ivNoPermission)
         } else {
-            showView(binding.noPermissionLayout)
+            showView(binding.ivNoPermission)
         }
     }
     private fun observePermissionResult() {
@@ -255,7 +255,7 @@ class HomeFragment: BaseFragment() {
             )
             aMap?.moveCamera(CameraUpdateFactory.zoomOut())
         }
-        binding.routeButton.setOnClickListener{
+        binding.routeBt.setOnClickListener{
             EventTracker.track(
                 "page_click",
                 "page_name", "首页"
@@ -269,7 +269,7 @@ class HomeFragment: BaseFragment() {
             ARouter.getInstance().build("/map1/SearchActivity1").navigation()
         }
         setOnSingleClickListener(
-            binding.errorTimeText
+            binding.tvErrorTime
         ) {
             // Set before leaving so that onResume reruns the time check on return.
             bTime = true
@@ -277,7 +277,7 @@ class HomeFragment: BaseFragment() {
             startActivity(intent)
         }
         setOnSingleClickListener(
-            binding.feedbackImage
+            binding.ivFeedback
         ) {
             OnlineCustomerServiceWebViewActivity.start(requireContext())
         }
@@ -310,7 +310,7 @@ class HomeFragment: BaseFragment() {
         // for a new fix.
         requestLocation()
 
-        binding.infoText.setText("地图服务由高德地图提供\n审图号：${aMap?.mapContentApprovalNumber}\n" + "测绘资质：甲测资字11111093")
+        binding.tvInfo.setText("地图服务由高德地图提供\n审图号：${aMap?.mapContentApprovalNumber}\n" + "测绘资质：甲测资字11111093")
     }
 
     private fun requestLocation() {

@@ -16,7 +16,7 @@ import unnamed.EventReporter
 import unnamed.StringDecoder
 
 @Route(path = "/result/CashRedPackageActivity")
-class CashRedPackageActivity : AbstractActivity<ActivityCashRedPackageBinding, CashRedPackageViewModel>() {
+class CashRedPackageActivity : AbstractActivity<ActivityCashRedPackageBinding>() {
 
     @Autowired
     @JvmField

@@ -1,0 +1,6 @@
+// Stand-in for the AMap SDK class com.amap.api.navi.model.AimLessModeCongestionInfo, written for this project from its
+// callers; not the maker's code. Only a parameter type of AMapNaviListener; this stand-in never sends one.
+package com.amap.api.navi.model;
+
+public class AimLessModeCongestionInfo {
+}

@@ -1,0 +1,68 @@
+// Stand-in for the AMap SDK class com.amap.api.navi.view.RouteOverLay, written for this project from
+// its callers; not the maker's code. Puts a calculated path on the map as a line.
+package com.amap.api.navi.view;
+
+import android.content.Context;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Polyline;
+import com.amap.api.maps.model.PolylineOptions;
+import com.amap.api.navi.model.AMapNaviPath;
+import com.amap.api.navi.model.NaviLatLng;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RouteOverLay {
+    private final AMap map;
+    private final AMapNaviPath path;
+    private Polyline line;
+    private float transparency = 1f;
+    private int zIndex;
+
+    public RouteOverLay(AMap map, AMapNaviPath path, Context context) {
+        this.map = map;
+        this.path = path;
+    }
+
+    public AMapNaviPath getAMapNaviPath() {
+        return path;
+    }
+
+    /** Whether the line is coloured by traffic; the stand-in has no traffic data, so it is plain either way. */
+    public void setTrafficLine(boolean enabled) {
+    }
+
+    public void addToMap() {
+        removeFromMap();
+        List<LatLng> points = new ArrayList<>();
+        for (NaviLatLng p : path.getCoordList()) {
+            points.add(new LatLng(p.getLatitude(), p.getLongitude()));
+        }
+        line = map.addPolyline(new PolylineOptions().addAll(points));
+        line.setTransparency(transparency);
+        line.setZIndex(zIndex);
+    }
+
+    public void removeFromMap() {
+        if (line != null) {
+            line.remove();
+            line = null;
+        }
+    }
+
+    public void setTransparency(float transparency) {
+        this.transparency = transparency;
+        if (line != null) {
+            line.setTransparency(transparency);
+        }
+    }
+
+    public void setZindex(int zIndex) {
+        this.zIndex = zIndex;
+        if (line != null) {
+            line.setZIndex(zIndex);
+        }
+    }
+}

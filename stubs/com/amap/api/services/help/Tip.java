@@ -1,0 +1,47 @@
+// Stand-in for the AMap SDK class com.amap.api.services.help.Tip, written for this project from its
+// callers; not the maker's code. One input tip; the poi id is empty and the point null when unknown.
+package com.amap.api.services.help;
+
+import com.amap.api.services.core.LatLonPoint;
+
+public class Tip {
+    private final String name;
+    private final String address;
+    private final String poiId;
+    private final LatLonPoint point;
+    private final String adcode;
+    private final String district;
+
+    Tip(String name, String address, String poiId, LatLonPoint point, String adcode, String district) {
+        this.name = name;
+        this.address = address;
+        this.poiId = poiId;
+        this.point = point;
+        this.adcode = adcode;
+        this.district = district;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getPoiID() {
+        return poiId;
+    }
+
+    public LatLonPoint getPoint() {
+        return point;
+    }
+
+    public String getAdcode() {
+        return adcode;
+    }
+
+    public String getDistrict() {
+        return district;
+    }
+}
