@@ -1,12 +1,15 @@
 package com.drabetra.expun
 
 import android.os.Bundle
+import android.provider.Settings
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.launcher.ARouter
+import com.renrilin.stepaward.business.flow.FlowOneWindow
 
 /**
  * Launcher: the route-table fragments as tabs, each taken from ARouter by its path; the first is shown at start.
@@ -17,6 +20,7 @@ class MainActivity : AppCompatActivity() {
         "/router/MapFragment" to R.string.tab_map,
         "/rout/FakeMapMeFragment" to R.string.tab_me
     )
+    private val flowWindow = FlowOneWindow()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,7 +32,16 @@ class MainActivity : AppCompatActivity() {
         }
         group.setOnCheckedChangeListener { _, checkedId -> showTab(tabs[checkedId - 1].first) }
         group.check(1)
+        // the floating number window, where the app may draw over other apps
+        if (Settings.canDrawOverlays(this)) flowWindow.show(applicationContext, overlayManager())
     }
+
+    override fun onDestroy() {
+        flowWindow.hide(overlayManager())
+        super.onDestroy()
+    }
+
+    private fun overlayManager() = applicationContext.getSystemService(WindowManager::class.java)
 
     private fun showTab(path: String) {
         val manager = supportFragmentManager

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 import com.renrilin.stepaward.business.R
-import com.renrilin.stepaward.business.flow.FlowOneWindow
+import com.drabetra.expun.MainActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -15,10 +15,12 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,10 +40,11 @@ class FlowOneWindowTest {
     fun showTapBringsNumberBackAfterFiveMinutesAndHideRemoves() {
         val app = RuntimeEnvironment.getApplication()
         val manager = app.getSystemService(WindowManager::class.java)!!
-        val window = FlowOneWindow()
-        window.show(app, manager)
+        ShadowSettings.setCanDrawOverlays(true)
+        val launcher = Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(getMainLooper()).idle()
-        val root = Shadow.extract<ShadowWindowManagerImpl>(manager).views.single()
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(manager).views
+        val root = windows.single { it.findViewById<View>(R.id.tv_num) != null }
         assertNotNull(root.windowToken)
         val num = root.findViewById<TextView>(R.id.tv_num)!!
         assertNumberShown(num)
@@ -60,9 +63,9 @@ class FlowOneWindowTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(1))
         assertNumberShown(num)
 
-        window.hide(manager)
+        launcher.destroy()
         shadowOf(getMainLooper()).idle()
         assertNull(root.windowToken)
-        assertTrue(Shadow.extract<ShadowWindowManagerImpl>(manager).views.isEmpty())
+        assertTrue(Shadow.extract<ShadowWindowManagerImpl>(manager).views.none { it === root })
     }
 }
