@@ -1,7 +1,8 @@
 // Stand-in for the AMap SDK class com.amap.api.location.AMapLocationClient, written for this project
 // from its callers; not the maker's code. The device side: each startLocation() posts one fix to the
-// main looper, taken from Android's LocationManager (the newest last known location of gps, network
-// and passive) with errorCode 0, or, when there is none, a location with errorCode 12.
+// main looper a moment later, as a device takes a moment, taken from Android's LocationManager (the
+// newest last known location of gps, network and passive) with errorCode 0, or, when there is none,
+// a location with errorCode 12.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -15,6 +16,7 @@ import java.util.List;
 
 public class AMapLocationClient {
     private static final int ERROR_NO_LOCATION = 12;
+    private static final long FIX_DELAY_MS = 300;
     private static final String[] PROVIDERS = {
             LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER, LocationManager.PASSIVE_PROVIDER};
 
@@ -39,7 +41,7 @@ public class AMapLocationClient {
 
     public void startLocation() {
         started = true;
-        handler.post(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // A stop before the post runs drops the fix.
@@ -51,7 +53,7 @@ public class AMapLocationClient {
                     listener.onLocationChanged(location);
                 }
             }
-        });
+        }, FIX_DELAY_MS);
     }
 
     public void stopLocation() {

@@ -157,7 +157,7 @@ class RouteActivityTest {
 
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         b.ivLocation.performClick() // no fix: the destination becomes "我的位置" without a point
-        idle()
+        idle(600)
         assertEquals("我的位置", b.edtEnd.text.toString())
         b.tvAction.performClick()
         assertEquals("目的地不能为空", toast())

@@ -29,7 +29,7 @@ class HomeMapTest : ZxTest() {
         assertEquals(View.GONE, home.binding.ivNoPermission.visibility)
         assertEquals(31.2397, map.cameraPosition.target.latitude, 1e-6)
         assertEquals(17f, map.cameraPosition.zoom)
-        assertTrue(map.mapScreenMarkers.any { it.position.latitude == 31.2397 })
+        assertEquals(31.2397, map.mapScreenMarkers.single().position.latitude, 1e-6)
     }
 
     @Test
