@@ -31,7 +31,7 @@ class Start {
         texts(root).forEach { println("  $it") }
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
-        val file = File(System.getProperty("screen.png", "target/start-screen.png"))
+        val file = File(System.getProperty("screen.png", "target/start-screen.png")).apply { parentFile?.mkdirs() }
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screen saved to ${file.absolutePath}")
     }

@@ -1,3 +1,5 @@
+// Route group of the ad page stand-in (AdLoadingActivity), written for this project in the style of
+// ARouter's generated groups.
 package com.alibaba.android.arouter.routes;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
@@ -8,8 +10,6 @@ import com.xiang.yun.component.activities.AdLoadingActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Route group of the ad page stand-in, written for this project in the style of ARouter's generated groups. */
 public class ARouter$$Group$$loading implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
