@@ -7,7 +7,6 @@ import android.location.Location;
 public class AMapLocation extends Location {
     private int errorCode;
     private String adCode = "";
-    private String cityCode = "";
 
     public AMapLocation(String provider) {
         super(provider);
@@ -32,13 +31,5 @@ public class AMapLocation extends Location {
 
     public void setAdCode(String adCode) {
         this.adCode = adCode;
-    }
-
-    public String getCityCode() {
-        return cityCode;
-    }
-
-    public void setCityCode(String cityCode) {
-        this.cityCode = cityCode;
     }
 }

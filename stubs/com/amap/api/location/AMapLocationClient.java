@@ -61,10 +61,6 @@ public class AMapLocationClient {
         handler.removeCallbacksAndMessages(null);
     }
 
-    public boolean isStarted() {
-        return started;
-    }
-
     public void onDestroy() {
         stopLocation();
         listeners.clear();

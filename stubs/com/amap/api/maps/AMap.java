@@ -8,8 +8,6 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
-import com.amap.api.maps.model.Polyline;
-import com.amap.api.maps.model.PolylineOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +32,8 @@ public class AMap {
     private final MapView view;
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
-    private final List<Polyline> polylines = new ArrayList<>();
+    /** The route lines on the map (RouteOverLay objects). */
+    private final List<Object> overlays = new ArrayList<>();
     private final List<OnCameraChangeListener> cameraListeners = new ArrayList<>();
     // Before any move the camera looks at the centre of Beijing.
     private CameraPosition camera = new CameraPosition(new LatLng(39.908823, 116.397470), 10f, 0f);
@@ -108,15 +107,17 @@ public class AMap {
         return new ArrayList<>(markers);
     }
 
-    public Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = new Polyline(options, polylines);
-        polylines.add(polyline);
-        return polyline;
+    public void addOverlay(Object overlay) {
+        overlays.add(overlay);
+    }
+
+    public void removeOverlay(Object overlay) {
+        overlays.remove(overlay);
     }
 
     /** Removes every marker and line. */
     public void clear() {
         markers.clear();
-        polylines.clear();
+        overlays.clear();
     }
 }

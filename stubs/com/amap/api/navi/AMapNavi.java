@@ -44,7 +44,6 @@ public class AMapNavi {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<AMapNaviListener> listeners = new ArrayList<>();
     private final HashMap<Integer, AMapNaviPath> naviPaths = new HashMap<>();
-    private int selectedRouteId = -1;
     private boolean destroyed;
 
     private AMapNavi() {
@@ -167,10 +166,8 @@ public class AMapNavi {
             double metres = length * detour;
             int seconds = (int) Math.round(metres / (speed / 3.6));
             routeIds[i] = FIRST_ROUTE_ID + i;
-            naviPaths.put(routeIds[i], new AMapNaviPath((int) Math.round(metres), seconds, DRIVE_LABELS[i],
-                    new ArrayList<>(points)));
+            naviPaths.put(routeIds[i], new AMapNaviPath((int) Math.round(metres), seconds, DRIVE_LABELS[i]));
         }
-        selectedRouteId = routeIds[0];
         AMapCalcRouteResult result = new AMapCalcRouteResult(0, routeIds);
         for (AMapNaviListener listener : new ArrayList<>(listeners)) {
             listener.onCalculateRouteSuccess(result);
@@ -202,16 +199,7 @@ public class AMapNavi {
         return naviPaths;
     }
 
-    /** The selected path (the first one after a calculation). */
-    public AMapNaviPath getNaviPath() {
-        return naviPaths.get(selectedRouteId);
-    }
-
     public boolean selectRouteId(int routeId) {
-        if (!naviPaths.containsKey(routeId)) {
-            return false;
-        }
-        selectedRouteId = routeId;
-        return true;
+        return naviPaths.containsKey(routeId);
     }
 }

@@ -6,8 +6,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.amap.api.maps.AMapException;
-
 import java.util.ArrayList;
 
 public class AmapNaviPage {
@@ -28,18 +26,8 @@ public class AmapNaviPage {
         return INSTANCE;
     }
 
-    /**
-     * Opens the page for the params; the page calculates their route on the shared AMapNavi, whose
-     * answers also go to listener when it is given.
-     */
+    /** Opens the page for the params; the page calculates their route on the shared AMapNavi. */
     public void showRouteActivity(Context context, AmapNaviParams params, AMapNaviListener listener) {
-        if (listener != null) {
-            try {
-                AMapNavi.getInstance(context).addAMapNaviListener(listener);
-            } catch (AMapException e) {
-                e.printStackTrace();
-            }
-        }
         Intent intent = new Intent(context, AmapRouteActivity.class)
                 .putExtra(EXTRA_START, params.start)
                 .putExtra(EXTRA_END, params.end)

@@ -3,7 +3,7 @@
 package com.amap.api.navi;
 
 public enum AmapPageType {
-    NAVI("导航"), ROUTE("路线规划");
+    NAVI("导航");
 
     final String title;
 

@@ -89,7 +89,8 @@ class RouteActivityTest {
         assertEquals(View.VISIBLE, b.layoutRoutePanel.visibility)
         assertEquals(3, b.rvRoute.adapter!!.itemCount)
         b.rvRoute.item(1).performClick()
-        assertEquals("距离短", AMapNavi.getInstance(page).naviPath.labels)
+        assertEquals("距离短", b.rvRoute.itemText(1, R.id.tv_desc))
+        assertEquals(listOf(false, true), (0..1).map { b.rvRoute.item(it).findViewById<View>(R.id.rl_content).isSelected })
 
         b.tvWalk.performClick()
         idle()
@@ -130,7 +131,7 @@ class RouteActivityTest {
             navi.naviPaths.clear()
             val ids = IntArray(metresAndSeconds.size) { 50 + it }
             metresAndSeconds.forEachIndexed { i, (m, s) ->
-                navi.naviPaths[ids[i]] = AMapNaviPath(m, s, "推荐", listOf(NaviLatLng(39.9, 116.4), NaviLatLng(39.99, 116.3)))
+                navi.naviPaths[ids[i]] = AMapNaviPath(m, s, "推荐")
             }
             page.onCalculateRouteSuccess(AMapCalcRouteResult(0, ids))
             return page.binding.tvRouteInfo.text.toString()

@@ -4,6 +4,7 @@ import android.content.pm.PackageManager
 import android.provider.Settings
 import android.view.View
 import android.widget.RadioGroup
+import android.widget.TextView
 import org.robolectric.RobolectricTestRunner
 import com.drabetra.expun.R
 import com.google.map.OnlineCustomerServiceWebViewActivity
@@ -110,6 +111,7 @@ class HomeMapTest : ZxTest() {
         main.findViewById<RadioGroup>(R.id.main_tabs).check(3)
         val me = main.supportFragmentManager.findFragmentByTag("/rout/FakeMapMeFragment") as MeFragment
         assertTrue(me.isVisible)
-        assertEquals(app.getString(R.string.zl_me), me.binding.tvTitle.text.toString())
+        val title = me.requireView().findViewById<TextView>(R.id.tv_title)
+        assertEquals(app.getString(R.string.zl_me), title.text.toString())
     }
 }

@@ -3,11 +3,9 @@
 package com.amap.api.maps.model;
 
 public class Marker {
-    private final BitmapDescriptor icon;
     private LatLng position;
 
     public Marker(MarkerOptions options) {
-        this.icon = options.icon;
         this.position = options.position;
     }
 
@@ -17,9 +15,5 @@ public class Marker {
 
     public void setPosition(LatLng position) {
         this.position = position;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
     }
 }

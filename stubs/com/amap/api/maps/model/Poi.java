@@ -24,10 +24,6 @@ public class Poi implements Parcelable {
         return coordinate;
     }
 
-    public String getPoiId() {
-        return poiId;
-    }
-
     @Override
     public int describeContents() {
         return 0;

@@ -5,19 +5,11 @@ package com.amap.api.navi.view;
 import android.content.Context;
 
 import com.amap.api.maps.AMap;
-import com.amap.api.maps.model.LatLng;
-import com.amap.api.maps.model.Polyline;
-import com.amap.api.maps.model.PolylineOptions;
 import com.amap.api.navi.model.AMapNaviPath;
-import com.amap.api.navi.model.NaviLatLng;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class RouteOverLay {
     private final AMap map;
     private final AMapNaviPath path;
-    private Polyline line;
     private float transparency = 1f;
     private int zIndex;
 
@@ -36,33 +28,18 @@ public class RouteOverLay {
 
     public void addToMap() {
         removeFromMap();
-        List<LatLng> points = new ArrayList<>();
-        for (NaviLatLng p : path.getCoordList()) {
-            points.add(new LatLng(p.getLatitude(), p.getLongitude()));
-        }
-        line = map.addPolyline(new PolylineOptions().addAll(points));
-        line.setTransparency(transparency);
-        line.setZIndex(zIndex);
+        map.addOverlay(this);
     }
 
     public void removeFromMap() {
-        if (line != null) {
-            line.remove();
-            line = null;
-        }
+        map.removeOverlay(this);
     }
 
     public void setTransparency(float transparency) {
         this.transparency = transparency;
-        if (line != null) {
-            line.setTransparency(transparency);
-        }
     }
 
     public void setZindex(int zIndex) {
         this.zIndex = zIndex;
-        if (line != null) {
-            line.setZIndex(zIndex);
-        }
     }
 }

@@ -53,7 +53,7 @@ public class Inputtips {
         });
     }
 
-    /** Places whose name or address holds the keyword (any case); the query's city first or only. */
+    /** Places whose name or address holds the keyword (any case); the query's city first. */
     private static List<Tip> search(InputtipsQuery query) {
         List<Tip> inCity = new ArrayList<>();
         List<Tip> elsewhere = new ArrayList<>();
@@ -67,10 +67,10 @@ public class Inputtips {
             }
             LatLonPoint point = p[3].isEmpty() || p[4].isEmpty() ? null
                     : new LatLonPoint(Double.parseDouble(p[3]), Double.parseDouble(p[4]));
-            Tip tip = new Tip(p[0], p[1], p[2], point, p[5], p[6]);
+            Tip tip = new Tip(p[0], p[1], p[2], point);
             if (isInCity(p, query.city)) {
                 inCity.add(tip);
-            } else if (!query.cityLimit) {
+            } else {
                 elsewhere.add(tip);
             }
         }

@@ -5,16 +5,10 @@ package com.amap.api.services.help;
 public class InputtipsQuery {
     final String keyword;
     final String city;
-    boolean cityLimit;
 
     /** city: an adcode (6 digits), a city code such as "010", or empty for everywhere. */
     public InputtipsQuery(String keyword, String city) {
         this.keyword = keyword;
         this.city = city;
-    }
-
-    /** true: only places in the city; false: the city's places come first. */
-    public void setCityLimit(boolean cityLimit) {
-        this.cityLimit = cityLimit;
     }
 }

@@ -9,16 +9,12 @@ public class Tip {
     private final String address;
     private final String poiId;
     private final LatLonPoint point;
-    private final String adcode;
-    private final String district;
 
-    Tip(String name, String address, String poiId, LatLonPoint point, String adcode, String district) {
+    Tip(String name, String address, String poiId, LatLonPoint point) {
         this.name = name;
         this.address = address;
         this.poiId = poiId;
         this.point = point;
-        this.adcode = adcode;
-        this.district = district;
     }
 
     public String getName() {
@@ -35,13 +31,5 @@ public class Tip {
 
     public LatLonPoint getPoint() {
         return point;
-    }
-
-    public String getAdcode() {
-        return adcode;
-    }
-
-    public String getDistrict() {
-        return district;
     }
 }

@@ -3,7 +3,6 @@ package com.drabetra.expun.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,18 +11,12 @@ import androidx.viewbinding.ViewBinding;
 
 import com.drabetra.expun.R;
 
-import unnamed.StringCodec;
-
 public final class FragmentMeBinding implements ViewBinding {
   @NonNull
   public ConstraintLayout rootView;
 
-  @NonNull
-  public final TextView tvTitle;
-
-  public FragmentMeBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvTitle) {
+  public FragmentMeBinding(@NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
-    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -49,17 +42,6 @@ public final class FragmentMeBinding implements ViewBinding {
 
   @NonNull
   public static FragmentMeBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.tv_title;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
-      if (tvTitle == null) {
-        break missingId;
-      }
-
-      return new FragmentMeBinding((ConstraintLayout) rootView, tvTitle);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException(StringCodec.decode("").concat(missingId));
+    return new FragmentMeBinding((ConstraintLayout) rootView);
   }
 }

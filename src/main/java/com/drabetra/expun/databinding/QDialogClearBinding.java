@@ -24,15 +24,11 @@ public final class QDialogClearBinding implements ViewBinding {
   @NonNull
   public final TextView tvConfirm;
 
-  @NonNull
-  public final TextView tvMessage;
-
   public QDialogClearBinding(@NonNull BLConstraintLayout rootView, @NonNull TextView tvCancel,
-      @NonNull TextView tvConfirm, @NonNull TextView tvMessage) {
+      @NonNull TextView tvConfirm) {
     this.rootView = rootView;
     this.tvCancel = tvCancel;
     this.tvConfirm = tvConfirm;
-    this.tvMessage = tvMessage;
   }
 
   @Override
@@ -72,13 +68,7 @@ public final class QDialogClearBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_message;
-      TextView tvMessage = (TextView) rootView.findViewById(id);
-      if (tvMessage == null) {
-        break missingId;
-      }
-
-      return new QDialogClearBinding((BLConstraintLayout) rootView, tvCancel, tvConfirm, tvMessage);
+      return new QDialogClearBinding((BLConstraintLayout) rootView, tvCancel, tvConfirm);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException(StringCodec.decode("").concat(missingId));

@@ -24,20 +24,11 @@ public final class QDialogLocationPermissionBinding implements ViewBinding {
   @NonNull
   public final TextView tvCancel;
 
-  @NonNull
-  public final TextView tvMessage;
-
-  @NonNull
-  public final TextView tvTitle;
-
   public QDialogLocationPermissionBinding(@NonNull BLConstraintLayout rootView,
-      @NonNull TextView tvAllow, @NonNull TextView tvCancel, @NonNull TextView tvMessage,
-      @NonNull TextView tvTitle) {
+      @NonNull TextView tvAllow, @NonNull TextView tvCancel) {
     this.rootView = rootView;
     this.tvAllow = tvAllow;
     this.tvCancel = tvCancel;
-    this.tvMessage = tvMessage;
-    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -77,20 +68,7 @@ public final class QDialogLocationPermissionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_message;
-      TextView tvMessage = (TextView) rootView.findViewById(id);
-      if (tvMessage == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_title;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
-      if (tvTitle == null) {
-        break missingId;
-      }
-
-      return new QDialogLocationPermissionBinding((BLConstraintLayout) rootView, tvAllow, tvCancel,
-          tvMessage, tvTitle);
+      return new QDialogLocationPermissionBinding((BLConstraintLayout) rootView, tvAllow, tvCancel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException(StringCodec.decode("").concat(missingId));

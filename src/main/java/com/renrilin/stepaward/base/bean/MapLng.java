@@ -11,32 +11,16 @@ public class MapLng implements Serializable {
     private double endLongitude;
     private int naviType;
 
-    public double getStartLatitude() {
-        return startLatitude;
-    }
-
     public void setStartLatitude(double startLatitude) {
         this.startLatitude = startLatitude;
-    }
-
-    public double getStartLongitude() {
-        return startLongitude;
     }
 
     public void setStartLongitude(double startLongitude) {
         this.startLongitude = startLongitude;
     }
 
-    public double getEndLatitude() {
-        return endLatitude;
-    }
-
     public void setEndLatitude(double endLatitude) {
         this.endLatitude = endLatitude;
-    }
-
-    public double getEndLongitude() {
-        return endLongitude;
     }
 
     public void setEndLongitude(double endLongitude) {
