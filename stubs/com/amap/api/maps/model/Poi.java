@@ -35,7 +35,8 @@ public class Poi implements Parcelable {
         dest.writeString(poiId);
         dest.writeInt(coordinate == null ? 0 : 1);
         if (coordinate != null) {
-            coordinate.writeToParcel(dest, flags);
+            dest.writeDouble(coordinate.latitude);
+            dest.writeDouble(coordinate.longitude);
         }
     }
 
@@ -44,7 +45,7 @@ public class Poi implements Parcelable {
         public Poi createFromParcel(Parcel in) {
             String name = in.readString();
             String poiId = in.readString();
-            LatLng coordinate = in.readInt() == 1 ? LatLng.CREATOR.createFromParcel(in) : null;
+            LatLng coordinate = in.readInt() == 1 ? new LatLng(in.readDouble(), in.readDouble()) : null;
             return new Poi(name, coordinate, poiId);
         }
 
