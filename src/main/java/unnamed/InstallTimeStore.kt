@@ -2,13 +2,15 @@ package unnamed
 
 import com.blankj.utilcode.util.Utils
 
-typealias TimeSource = InstallTimeStore
+/** The home page's install time: its own first fetch, kept beside [InstallTimeStore]'s. */
+object TimeSource : StoredInstallTime("time_source_install_time")
 
 /** The app's first install time; 0 until fetched. */
-object InstallTimeStore {
-    private const val KEY = "install_time"
+object InstallTimeStore : StoredInstallTime("install_time")
 
-    fun getInstallTime(): Long = appPrefs().getLong(KEY, 0L)
+/** One stored copy of the install time under [key]; each page's check fetches its own. */
+open class StoredInstallTime(private val key: String) {
+    fun getInstallTime(): Long = appPrefs().getLong(key, 0L)
 
     fun getTime(): Long = getInstallTime()
 
@@ -16,7 +18,7 @@ object InstallTimeStore {
     fun fetchInstallTime(callback: (Long) -> Unit) {
         val app = Utils.getApp()
         val time = app.packageManager.getPackageInfo(app.packageName, 0).firstInstallTime
-        appPrefs().edit().putLong(KEY, time).apply()
+        appPrefs().edit().putLong(key, time).apply()
         MainHandler.post { callback(time) }
     }
 

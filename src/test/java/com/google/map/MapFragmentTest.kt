@@ -12,6 +12,7 @@ import com.drabetra.expun.MainActivity
 import com.xiang.yun.component.activities.AdLoadingActivity
 import com.zallerix.map.activity.LocationPermissionActivity
 import com.zallerix.map.activity.SearchActivity
+import com.zallerix.map.fragment.HomeFragment
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -81,5 +82,19 @@ class MapFragmentTest {
         assertNull(nextPage())
         assertEquals("奖励已领完请明日再来",
             ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString())
+    }
+
+    @Test
+    fun dateSettingButtonShowsBesideTheHomeTextOnlyForAnInstallOverSixMonthsOld() {
+        for ((days, shown) in listOf(730L to View.VISIBLE, 20L to View.GONE)) {
+            app.getSharedPreferences("app_data", Context.MODE_PRIVATE).edit().clear().commit()
+            shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).firstInstallTime =
+                System.currentTimeMillis() - days * 24 * 3600 * 1000
+            val tab = openMapTab()
+            idle()
+            val home = main.supportFragmentManager.findFragmentByTag("/rout/FakeMapFragment") as HomeFragment
+            assertEquals(shown, home.binding.tvErrorTime.visibility)
+            assertEquals(shown, tab.findViewById<View>(R.id.date_setting_button).visibility)
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.renrilin.stepaward
 
 import android.os.Looper.getMainLooper
 import android.view.View
+import com.airbnb.lottie.LottieTask
 import com.alibaba.android.arouter.launcher.ARouter
 import com.renrilin.stepaward.module.dialog.newUser.redpacket.CashRedPackageActivity
 import com.renrilin.stepaward.module.dialog.newUser.redpacket.CashRedPackageViewModel
@@ -15,6 +16,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+import java.util.concurrent.Executor
 
 @RunWith(RobolectricTestRunner::class)
 class CashRedPackageTest {
@@ -30,9 +34,15 @@ class CashRedPackageTest {
     }
 
     @Test
-    fun pageLoadsAdAndClosesOnCloseAndOnConfirm() {
+    fun pageLoadsAdPlaysItsAnimationAndClosesOnCloseAndOnConfirm() {
+        // The composition loads at once; frames come only as the clock moves, so the animation is seen running.
+        LottieTask.EXECUTOR = Executor { it.run() }
+        ShadowChoreographer.setPaused(true)
         val page = openPage()
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100))
         with(page.binding) {
+            assertNotNull(animView.composition)
+            assertTrue(animView.isAnimating)
             assertEquals(View.VISIBLE, adContainer.visibility)
             assertEquals(1, adContainer.childCount)
             closeButton.performClick()
