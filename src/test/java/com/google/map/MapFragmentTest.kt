@@ -91,7 +91,6 @@ class MapFragmentTest {
             shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).firstInstallTime =
                 System.currentTimeMillis() - days * 24 * 3600 * 1000
             val tab = openMapTab()
-            idle()
             val home = main.supportFragmentManager.findFragmentByTag("/rout/FakeMapFragment") as HomeFragment
             assertEquals(shown, home.binding.tvErrorTime.visibility)
             assertEquals(shown, tab.findViewById<View>(R.id.date_setting_button).visibility)
