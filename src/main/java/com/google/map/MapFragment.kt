@@ -72,6 +72,8 @@ class MapFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        // A recreated view replaces the map view; the old one is destroyed first.
+        mapView?.onDestroy()
         binding = FragmentMapBinding.inflate(layoutInflater)
         initBinding()
         return binding.root
@@ -117,7 +119,7 @@ class MapFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
                         binding.dateSettingButton.gone()
                     }
                 }
-            } else if (hasReturnedFromSettings) {//从设置返回
+            } else {//启动时或从设置返回
                 // Cleared here so each return from date settings triggers at most one check.
                 hasReturnedFromSettings = false
                 if (isOverSixMonths(InstallTimeStore.getInstallTime())) {
@@ -128,7 +130,7 @@ class MapFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
                     binding.dateSettingButton.gone()
                     // With the button hidden, setupMap is run here. When AppSwitch is enabled, it
                     // only proceeds if location services are on and the map has not yet been set
-                    // up.
+                    // up, so at start it adds nothing.
                     setupMap()
                 }
             }
@@ -245,9 +247,11 @@ class MapFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
 
     private fun handlePermissionResult(it: Int) {
         when(it){
-            // 1 means permission granted: hide the no-permission layout and retry map setup.
+            // 1 means permission granted: hide the no-permission layout and set the map up again,
+            // now with location.
             1->{
                 updateMapVisibility()
+                mapInitialized = false
                 setupMap()
             }
             else->{

@@ -179,6 +179,8 @@ class RouteActivity : AbstractActivity<ActivityRouteBinding>(), AMapNaviListener
         }
     }
 
+    private val resumeRunnable = Runnable { updateTravelMode(travelMode) }
+
     /**
      * This only hides the results when the keyword ended up empty; it never starts a search
      * itself.
@@ -282,7 +284,7 @@ class RouteActivity : AbstractActivity<ActivityRouteBinding>(), AMapNaviListener
                 navParam.setStartLongitude(startLatLng!!.longitude)
                 navParam.setEndLatitude(endLatLng!!.latitude)
                 navParam.setEndLongitude(endLatLng!!.longitude)
-                navParam.setNaviType(navParam.getNaviType())
+                navParam.setNaviType(travelMode)
                 ARouter.getInstance().build("/loading/AdLoadingActivity")
                     .withString("style", "5")
                     .withString("redPacketValue", "")
@@ -486,7 +488,7 @@ class RouteActivity : AbstractActivity<ActivityRouteBinding>(), AMapNaviListener
                 // 单路线：展示信息条，隐藏路线卡片列表
                 show(binding.layoutSingleRoute)
                 hide(binding.rvRoute)
-                val naviPath = routeOverlays.get(routeIds[0]).aMapNaviPath
+                val naviPath = routeOverlays.valueAt(0).aMapNaviPath
                 if (naviPath != null) {
                     val durationSec = naviPath.allTime
                     // Over one hour shows hours and minutes, dropping a zero minute part: 7200 s
@@ -524,6 +526,7 @@ class RouteActivity : AbstractActivity<ActivityRouteBinding>(), AMapNaviListener
             }
         } catch (e: Exception) {
             val errorMsg = "异常" + e.message
+            ToastUtils.showLong(errorMsg)
         }
     }
 
@@ -583,7 +586,7 @@ class RouteActivity : AbstractActivity<ActivityRouteBinding>(), AMapNaviListener
         super.onResume()
         binding.mapView.onResume()
         // Routes are recalculated one second after every resume, including the first one.
-        MainHandler.runDelayed({ updateTravelMode(travelMode) }, 1000)
+        MainHandler.runDelayed(resumeRunnable, 1000)
     }
 
     override fun onPause() {
@@ -707,9 +710,11 @@ class RouteActivity : AbstractActivity<ActivityRouteBinding>(), AMapNaviListener
     override fun onDestroy() {
         super.onDestroy()
         binding.mapView.onDestroy()
-        // The navigation listener, the pending search and location updates are released here.
+        // The navigation listener, the pending search and recalculation and location updates are
+        // released here.
         mapNavi?.removeAMapNaviListener(this)
         MainHandler.removeCallbacks(searchRunnable)
+        MainHandler.removeCallbacks(resumeRunnable)
         LocationService.unregister(locationListener)
         binding.layoutRoutePanel.visibility
     }

@@ -3,11 +3,14 @@ package com.google.map
 import android.Manifest
 import android.app.Application
 import android.content.Context
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import com.amap.api.maps.MapView
 import com.drabetra.expun.MainActivity
 import com.xiang.yun.component.activities.AdLoadingActivity
 import com.zallerix.map.activity.LocationPermissionActivity
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import unnamed.EventDispatcher
 
 @RunWith(RobolectricTestRunner::class)
 class MapFragmentTest {
@@ -90,10 +94,25 @@ class MapFragmentTest {
             app.getSharedPreferences("app_data", Context.MODE_PRIVATE).edit().clear().commit()
             shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).firstInstallTime =
                 System.currentTimeMillis() - days * 24 * 3600 * 1000
-            val tab = openMapTab()
-            val home = main.supportFragmentManager.findFragmentByTag("/rout/FakeMapFragment") as HomeFragment
-            assertEquals(shown, home.binding.tvErrorTime.visibility)
-            assertEquals(shown, tab.findViewById<View>(R.id.date_setting_button).visibility)
+            repeat(2) { // the second start finds the install time already stored
+                val tab = openMapTab()
+                val home = main.supportFragmentManager.findFragmentByTag("/rout/FakeMapFragment") as HomeFragment
+                assertEquals(shown, home.binding.tvErrorTime.visibility)
+                assertEquals(shown, tab.findViewById<View>(R.id.date_setting_button).visibility)
+            }
         }
+    }
+
+    @Test
+    fun permissionGrantedAfterTheTabOpenedLocatesOnItsMap() {
+        val tab = openMapTab()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 22.5431; longitude = 114.0579; time = 1 }
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix)
+        EventDispatcher.post("PERMISSION_RESULT", 1)
+        idle(1_000)
+        val map = tab.findViewById<MapView>(R.id.map_view).map
+        assertEquals(22.5431, map.cameraPosition.target.latitude, 1e-6)
+        assertEquals(22.5431, map.mapScreenMarkers.single().position.latitude, 1e-6)
     }
 }

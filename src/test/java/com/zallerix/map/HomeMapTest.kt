@@ -24,13 +24,17 @@ class HomeMapTest : ZxTest() {
     fun startShowsTheMapWithItsApprovalNumberAtTheLastFix() {
         grantLocation()
         lastKnown(31.2397, 121.4998)
-        val (_, home) = launchHome()
+        val (main, home) = launchHome()
         val map = home.aMap!!
         assertTrue(home.binding.tvInfo.text.contains("审图号：" + map.mapContentApprovalNumber))
         assertEquals(View.GONE, home.binding.ivNoPermission.visibility)
         assertEquals(31.2397, map.cameraPosition.target.latitude, 1e-6)
         assertEquals(17f, map.cameraPosition.zoom)
         assertEquals(31.2397, map.mapScreenMarkers.single().position.latitude, 1e-6)
+
+        main.supportFragmentManager.beginTransaction().detach(home).commitNow()
+        main.supportFragmentManager.beginTransaction().attach(home).commitNow()
+        assertTrue("the replaced map view is destroyed", map.mapScreenMarkers.isEmpty())
     }
 
     @Test

@@ -52,6 +52,10 @@ class SearchTest : ZxTest() {
         idle(200)
         assertEquals(View.VISIBLE, b.tvSearch.visibility)
 
+        search(b, "(鸟巢)") // metacharacters are plain text: the whole keyword is highlighted
+        val stadium = b.rvSearch.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvBusName).text as Spanned
+        val mark = stadium.getSpans(0, stadium.length, ForegroundColorSpan::class.java).single()
+        assertEquals(5 to 9, stadium.getSpanStart(mark) to stadium.getSpanEnd(mark))
         search(b, "地铁")
         assertEquals(View.VISIBLE, b.layoutNoResult.visibility)
         assertEquals(listOf("天安门广场"), search(b, "长安").map { it.name })

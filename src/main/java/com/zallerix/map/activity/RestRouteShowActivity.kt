@@ -580,7 +580,7 @@ class RestRouteShowActivity : AbstractActivity<ActivityRestCalculateBinding>(), 
                     startList,
                     endList,
                     passList,
-                    10
+                    strategy
                 )
             }
         }

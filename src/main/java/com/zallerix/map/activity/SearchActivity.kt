@@ -55,9 +55,9 @@ class SearchActivity : BaseLoadingActivity<ActivitySearchBinding>() {
             holder.setText(R.id.tvBusInfo, data.address.toString())
             holder.setGone(R.id.tvBusInfo, data.address.isNullOrEmpty())
             val p = data.name
-            // The keyword is compiled as a regular expression. Each match start gets a span of
+            // The keyword is matched as literal text. Each match start gets a span of
             // keyword.length characters, e.g. keyword "站" in "北站南站" colours offsets 1 and 3.
-            val p1 = Pattern.compile(keyword)
+            val p1 = Pattern.compile(keyword, Pattern.LITERAL)
             val m = p1.matcher(p)
             val list = ArrayList<Int>()
             while (m.find()) {

@@ -51,8 +51,8 @@ class HomeFragment: BaseFragment() {
     var mapView: MapView? = null
     var amapLocation: AMapLocation? = null
     /**
-     * Runs only when the switch is on and the channel is "68". With a known time, it acts only
-     * after a return from date settings, when bTime is set.
+     * Runs only when the switch is on and the channel is "68". With a known time, the map is set
+     * up again only after a return from date settings, when bTime is set.
      */
     private fun updateTimeVisibility(){
         if (FeatureSwitch.isOn()) {
@@ -69,9 +69,10 @@ class HomeFragment: BaseFragment() {
                             hideView(binding.tvErrorTime)
                         }
                     }
-                }else if(bTime) {
+                }else {
                     // Cleared first so the check runs once per return from settings, not on every
                     // resume.
+                    val returned = bTime
                     bTime = false
                     if (isOlderThanSixMonths(t.getTime())) {
                         showView(binding.tvErrorTime)
@@ -79,7 +80,7 @@ class HomeFragment: BaseFragment() {
                         hideView(binding.tvErrorTime)
                         // Once the time is valid, the map is set up again to refresh the camera
                         // and location.
-                        setupMap()
+                        if (returned) setupMap()
                     }
                 }
             }
@@ -183,6 +184,8 @@ class HomeFragment: BaseFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // A recreated view replaces the map view; the old one is destroyed first.
+        mapView?.onDestroy()
         binding = FragmentHomeBinding.inflate(inflater, container, false)
         return binding.root
     }
