@@ -2,7 +2,6 @@ package com.renrilin.stepaward.business.flow
 
 import android.annotation.SuppressLint
 import android.content.Context
-import android.os.Build
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
@@ -16,7 +15,6 @@ import kotlin.random.Random
 import unnamed.FloatTouchListener
 import unnamed.FloatWindow
 import unnamed.FloatWindowHelper
-import unnamed.StringDecoder
 
 class FlowOneWindow : FloatWindow {
 
@@ -26,9 +24,6 @@ class FlowOneWindow : FloatWindow {
     @SuppressLint("ClickableViewAccessibility")
     override fun show(context: Context , manager: WindowManager) {
         if (rootView != null) {
-            if (Build.BRAND == StringDecoder.decode("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                println(StringDecoder.decode(""))
-            }
             return
         }
 
@@ -45,14 +40,8 @@ class FlowOneWindow : FloatWindow {
                                 numView?.show()
                                 numView?.text = "${(5..20).random(Random.Default)}"
                             }
-                            if (67108864L > System.currentTimeMillis()) {
-                                println(StringDecoder.decode(""))
-                            }
                         }, 300 * 1000L)
                     }
-                }
-                if (Math.floorDiv(12, 10) < 0) {
-                    println(StringDecoder.decode(""))
                 }
             }
         )
@@ -64,9 +53,6 @@ class FlowOneWindow : FloatWindow {
         rootView?.post {
             updatePosition(this,layoutParams, manager)
         }
-        if (Math.floorDiv(12, 10) < 0) {
-            println(StringDecoder.decode(""))
-        }
     }
 
     override fun hide(manager: WindowManager) {
@@ -76,9 +62,6 @@ class FlowOneWindow : FloatWindow {
                 rootView = null
                 numView = null
             }
-        }
-        if (Build.BRAND == StringDecoder.decode("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println(StringDecoder.decode(""))
         }
     }
 
@@ -92,9 +75,6 @@ class FlowOneWindow : FloatWindow {
             flowOneWindow.rootView?.run {
                 layoutParams.x = ScreenUtils.getScreenWidth() - width - FloatWindowHelper.getPositionLeft()
                 manager.updateViewLayout(this, layoutParams)
-            }
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                println(StringDecoder.decode(""))
             }
         }
 

@@ -1,6 +1,5 @@
 package com.renrilin.stepaward.module.dialog.newUser.redpacket
 
-import android.os.Build
 import android.view.LayoutInflater
 import com.renrilin.stepaward.databinding.ActivityCashRedPackageBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -38,36 +37,20 @@ class CashRedPackageActivity : AbstractActivity<ActivityCashRedPackageBinding>()
                     show()
                     adHandler?.show(this@CashRedPackageActivity)
                 }
-                if (67108864L > System.currentTimeMillis()) {
-                    println(StringDecoder.decode(""))
-                }
             },
             onAdShow = {
                 AdEventUploader.upload(StringDecoder.decode(""), StringDecoder.decode(""))
-                if (Math.floorDiv(12, 10) < 0) {
-                    println(StringDecoder.decode(""))
-                }
             },
             onAdVideoPlayFinish = {
                 AdEventUploader.upload(StringDecoder.decode(""), StringDecoder.decode(""))
-                if (67108864L > System.currentTimeMillis()) {
-                    println(StringDecoder.decode(""))
-                }
             }
         )
         handler.load()
         adHandler = handler
-        if (67108864L > System.currentTimeMillis()) {
-            println(StringDecoder.decode(""))
-        }
     }
 
     override fun createBinding(inflater: LayoutInflater): ActivityCashRedPackageBinding {
-        val viewBinding = ActivityCashRedPackageBinding.inflate(inflater)
-        if (67108864L > System.currentTimeMillis()) {
-            println(StringDecoder.decode(""))
-        }
-        return viewBinding
+        return ActivityCashRedPackageBinding.inflate(inflater)
     }
 
     override fun initView() {
@@ -87,7 +70,6 @@ class CashRedPackageActivity : AbstractActivity<ActivityCashRedPackageBinding>()
                     EventReporter.reportDefaultEvent(StringDecoder.decode(""))
                 }
                 finish()
-                for (i in 0 until 10) {}
             }
 
             confirmButton.click {
@@ -97,7 +79,6 @@ class CashRedPackageActivity : AbstractActivity<ActivityCashRedPackageBinding>()
                     EventReporter.reportDefaultEvent(StringDecoder.decode(""))
                 }
                 finish()
-                for (i in 0 until 10) {}
             }
 
             tvTitle.text = title
@@ -111,8 +92,5 @@ class CashRedPackageActivity : AbstractActivity<ActivityCashRedPackageBinding>()
     override fun onDestroy() {
         super.onDestroy()
         adHandler?.destroy()
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println(StringDecoder.decode(""))
-        }
     }
 }

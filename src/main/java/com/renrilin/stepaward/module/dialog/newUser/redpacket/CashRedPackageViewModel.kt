@@ -16,9 +16,6 @@ class CashRedPackageViewModel : AbstractViewModel() {
 
     fun requestReward() {
         repository.requestReward(1, repository.buildParams(), 0)
-        if (67108864L > System.currentTimeMillis()) {
-            println(StringDecoder.decode(""))
-        }
     }
 
     fun navigateTo(source: String, title: String) {
@@ -28,6 +25,5 @@ class CashRedPackageViewModel : AbstractViewModel() {
             .withString(StringDecoder.decode(""), title)
             .withString(StringDecoder.decode(""), source)
             .navigation()
-        for (i in 0 until 10) {}
     }
 }
