@@ -127,15 +127,14 @@ class RestRouteShowActivity : AbstractActivity<ActivityRestCalculateBinding>(), 
             e.printStackTrace()
         }
 
-        val location = LocationHolder
-        if (location.getLocation() != null) {
+        if (LocationHolder.getLocation() != null) {
             binding.startNameTv.text = "我的位置"
             binding.startNameTv.visibility = View.VISIBLE
             binding.startHint.visibility = View.GONE
             startPoint =
                 NaviLatLng(
-                    location.getLocation()!!.latitude,
-                    location.getLocation()!!.longitude
+                    LocationHolder.getLocation()!!.latitude,
+                    LocationHolder.getLocation()!!.longitude
                 )
 
             startList.clear()
@@ -143,8 +142,8 @@ class RestRouteShowActivity : AbstractActivity<ActivityRestCalculateBinding>(), 
             // startMarker and endMarker are created in initView and dereferenced with !! here, so
             // initView must already have run.
             startMarker!!.position = LatLng(
-                location.getLocation()!!.latitude,
-                location.getLocation()!!.longitude
+                LocationHolder.getLocation()!!.latitude,
+                LocationHolder.getLocation()!!.longitude
             )
         } else {
             binding.startNameTv.visibility = View.GONE
@@ -203,13 +202,13 @@ class RestRouteShowActivity : AbstractActivity<ActivityRestCalculateBinding>(), 
                 return@setOnClickListener
             }
 
-            val stringBuilder = binding.startNameTv.text
+            val startName = binding.startNameTv.text
             binding.startNameTv.text = binding.endNameTv.text
-            binding.endNameTv.text = stringBuilder
+            binding.endNameTv.text = startName
 
-            val start1 = startPoint
+            val oldStart = startPoint
             startPoint = endPoint
-            endPoint = start1
+            endPoint = oldStart
 
             startMarker!!.position = LatLng(startPoint!!.latitude, startPoint!!.longitude)
             endMarker!!.position = LatLng(endPoint!!.latitude, endPoint!!.longitude)
@@ -251,21 +250,20 @@ class RestRouteShowActivity : AbstractActivity<ActivityRestCalculateBinding>(), 
             EventTracker.track("page_click", "page_name", "路线规划页")
             val routeItem = adapter.data[position] as HistoryRoute
             val startName = routeItem.start?.name
-            val location = LocationHolder
             // saveHistory stores the label shown in startNameTv, so a route from the current
             // location is saved as "我的位置". Replaying it uses the live location when one exists,
             // otherwise the stored coordinates.
-            if (startName.equals("我的位置") && location.getLocation() != null) {
+            if (startName.equals("我的位置") && LocationHolder.getLocation() != null) {
                 startPoint = NaviLatLng(
-                    location.getLocation()!!.latitude,
-                    location.getLocation()!!.longitude
+                    LocationHolder.getLocation()!!.latitude,
+                    LocationHolder.getLocation()!!.longitude
                 )
 
                 startList.clear()
                 startList.add(startPoint!!)
                 startMarker!!.position = LatLng(
-                    location.getLocation()!!.latitude,
-                    location.getLocation()!!.longitude
+                    LocationHolder.getLocation()!!.latitude,
+                    LocationHolder.getLocation()!!.longitude
                 )
             } else {
                 startPoint = NaviLatLng(
@@ -336,12 +334,12 @@ class RestRouteShowActivity : AbstractActivity<ActivityRestCalculateBinding>(), 
     /**
      * 在地图上添加一条路线，并生成对应的路线卡片
      * @param routeId
-     * @param calcRouteResult
+     * @param naviPath
      */
     private fun addRouteOverlay(
         index: Int,
         routeId: Int,
-        calcRouteResult: AMapNaviPath
+        naviPath: AMapNaviPath
     ) {
         // This lets selectRoute run. It stays true until a calculation fails.
         routeinit = true
@@ -353,26 +351,26 @@ class RestRouteShowActivity : AbstractActivity<ActivityRestCalculateBinding>(), 
         // The camera fits start and end with 100 px padding, not the route shape, so a detour can
         // extend past the view.
         aMap!!.moveCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 100))
-        val routeOverlay = RouteOverLay(aMap, calcRouteResult, this)
+        val routeOverlay = RouteOverLay(aMap, naviPath, this)
         routeOverlay.setTrafficLine(false) //是否拥堵路况
         routeOverlay.addToMap()
         // Overlays are keyed by route id so selectRoute and navi.selectRouteId use the same id.
         routeOverlays.put(routeId, routeOverlay)
-        val time: Int = calcRouteResult.allTime
-        val distance: Int = calcRouteResult.allLength
-        val label = calcRouteResult.labels
-        val inflate = LayoutInflater.from(this).inflate(
+        val time: Int = naviPath.allTime
+        val distance: Int = naviPath.allLength
+        val label = naviPath.labels
+        val routeCard = LayoutInflater.from(this).inflate(
             R.layout.item_route, viewBinding!!.selectRoute, false
         )
-        inflate.findViewById<TextView>(R.id.mark).text = "$label"
+        routeCard.findViewById<TextView>(R.id.mark).text = "$label"
         // allTime is in seconds and is divided by 60 with integer division. For example, 3599 s
         // shows 59 分钟.
-        inflate.findViewById<TextView>(R.id.time).text = "${time / 60} 分钟"
+        routeCard.findViewById<TextView>(R.id.time).text = "${time / 60} 分钟"
         // allLength is in metres and is truncated to whole kilometres. For example, 1500 m shows 1
         // 公里, and 800 m shows 0 公里.
-        inflate.findViewById<TextView>(R.id.longTv).text = "${distance / 1000} 公里"
-        viewBinding!!.selectRoute.addView(inflate)
-        displayList.add(inflate)
+        routeCard.findViewById<TextView>(R.id.longTv).text = "${distance / 1000} 公里"
+        viewBinding!!.selectRoute.addView(routeCard)
+        displayList.add(routeCard)
     }
 
     private var routeOverlays = SparseArray<RouteOverLay>()
@@ -434,11 +432,10 @@ class RestRouteShowActivity : AbstractActivity<ActivityRestCalculateBinding>(), 
     private fun bindRouteClicks() {
 
         for (i in displayList.indices) {
-            val viewIndex = i
-            // viewIndex captures the card position at binding time. It stays valid only until
+            // i captures the card position at binding time. It stays valid only until
             // clearRouteOverlays rebuilds displayList.
             displayList[i].setOnClickListener { view ->
-                selectRoute(viewIndex)
+                selectRoute(i)
                 clearRoutePanelSelection()
 
                 EventTracker.track("app_activity", "activity_name", "路线导航方案", "activity_state", "点击出行方案")
@@ -596,8 +593,7 @@ class RestRouteShowActivity : AbstractActivity<ActivityRestCalculateBinding>(), 
             navi?.removeAMapNaviListener(this)
             navi?.addAMapNaviListener(this)
         }
-        var strategy = 0
-        strategy = try {
+        val strategy = try {
             navi!!.strategyConvert(
                 isAvoidCongestion,
                 isAvoidCost,
@@ -605,7 +601,7 @@ class RestRouteShowActivity : AbstractActivity<ActivityRestCalculateBinding>(), 
                 isPrioritiseHightspeed,
                 true
             )
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
             0
         }
@@ -628,15 +624,14 @@ class RestRouteShowActivity : AbstractActivity<ActivityRestCalculateBinding>(), 
             navi?.removeAMapNaviListener(this)
             navi?.addAMapNaviListener(this)
         }
-        var strategy = 0
-        strategy = try {
+        val strategy = try {
             navi!!.strategyConvert(
                 isAvoidCongestion,
                 isAvoidCost,
                 isAvoidHightspeed,
                 isPrioritiseHightspeed, true
             )
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
             0
         }
@@ -674,10 +669,9 @@ class RestRouteShowActivity : AbstractActivity<ActivityRestCalculateBinding>(), 
             )
         )
 
-        val locationHelper = LocationHolder
         // Unlike initData, this reads the location without a null check.
-        val lat = locationHelper.getLocation().latitude
-        val lng = locationHelper.getLocation().longitude
+        val lat = LocationHolder.getLocation().latitude
+        val lng = LocationHolder.getLocation().longitude
         aMap?.moveCamera(CameraUpdateFactory.newLatLng(LatLng(lat, lng)))
         val uiSetting = aMap?.uiSettings
         uiSetting?.isZoomControlsEnabled = false
@@ -1068,7 +1062,7 @@ class RestRouteShowActivity : AbstractActivity<ActivityRestCalculateBinding>(), 
         // up by route id, not by position, and ids with no path are skipped without leaving a gap
         // in the cards.
         routeIds = result?.routeid
-        var naviPaths = navi!!.naviPaths
+        val naviPaths = navi!!.naviPaths
         for (i in 0 until routeIds!!.size) {
             // At most three routes get an overlay and a card. For example, five route ids give
             // cards for the first three only.

@@ -54,17 +54,17 @@ class SearchActivity : BaseLoadingActivity<ActivitySearchBinding>() {
         override fun convert(holder: BaseViewHolder, data: AMapTip) {
             holder.setText(R.id.tvBusInfo, data.address.toString())
             holder.setGone(R.id.tvBusInfo, data.address.isNullOrEmpty())
-            val p = data.name
+            val name = data.name
             // The keyword is matched as literal text. Each match start gets a span of
             // keyword.length characters, e.g. keyword "站" in "北站南站" colours offsets 1 and 3.
-            val p1 = Pattern.compile(keyword, Pattern.LITERAL)
-            val m = p1.matcher(p)
+            val pattern = Pattern.compile(keyword, Pattern.LITERAL)
+            val matcher = pattern.matcher(name)
             val list = ArrayList<Int>()
-            while (m.find()) {
-                list.add(m.start())
+            while (matcher.find()) {
+                list.add(matcher.start())
             }
 
-            val spannable = SpannableString(p)
+            val spannable = SpannableString(name)
             list.forEach {
                 spannable.setSpan(ForegroundColorSpan(Color.parseColor("#2C9475")), it, it + keyword.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
@@ -157,7 +157,7 @@ class SearchActivity : BaseLoadingActivity<ActivitySearchBinding>() {
             Tracker.track("app_activity", "activity_name", "搜索地点", "activity_state", "点击历史记录")
             Tracker.track("app_activity", "activity_name", "路线规划", "activity_state", "点击历史记录")
             Tracker.track("page_click", "page_name", "搜索页")
-            val p = adapter.data[position] as Position
+            val place = adapter.data[position] as Position
             // pointType 0 maps to result code 100, 1 to 200, and anything else to 0.
             var resultCode = 0
             if (pointType == 0) {
@@ -166,8 +166,8 @@ class SearchActivity : BaseLoadingActivity<ActivitySearchBinding>() {
             if (pointType == 1) {
                 resultCode = 200
             }
-            val aMapLocation = LatLng(p.latitude, p.longitude)
-            val poi = Poi(p.name, aMapLocation, p.poiId)
+            val latLng = LatLng(place.latitude, place.longitude)
+            val poi = Poi(place.name, latLng, place.poiId)
             // Type 0 opens the route screen in place of this one. Type 1 returns the POI to the
             // caller. Any other type leaves the activity open.
             if (type == 0) {
@@ -189,7 +189,7 @@ class SearchActivity : BaseLoadingActivity<ActivitySearchBinding>() {
             Tracker.track("app_activity", "activity_name", "搜索地点", "activity_state", "点击相关地点")
             Tracker.track("app_activity", "activity_name", "路线规划", "activity_state", "点击相关地点")
             Tracker.track("page_click", "page_name", "搜索页")
-            val p = adapter.data[position] as AMapTip
+            val tip = adapter.data[position] as AMapTip
             loadHistory()
             var resultCode = 0
             if (pointType == 0) {
@@ -199,24 +199,24 @@ class SearchActivity : BaseLoadingActivity<ActivitySearchBinding>() {
                 resultCode = 200
             }
             // Tips without coordinates or a poiId are ignored and are never added to history.
-            if (p.latitude == 0.0 ||
-                p.longitude == 0.0 ||
-                p.poiId.isEmpty()
+            if (tip.latitude == 0.0 ||
+                tip.longitude == 0.0 ||
+                tip.poiId.isEmpty()
             ) {
                 return@setOnItemClickListener
             }
-            val aMapLocation = LatLng(
-                p.latitude, p.longitude
+            val latLng = LatLng(
+                tip.latitude, tip.longitude
             )
-            val poi = Poi(p.name, aMapLocation, p.poiId)
+            val poi = Poi(tip.name, latLng, tip.poiId)
 
-            val position1 = Position().apply {
-                name = p.name
-                latitude = p.latitude
-                longitude = p.longitude
-                poiId = p.poiId
+            val place = Position().apply {
+                name = tip.name
+                latitude = tip.latitude
+                longitude = tip.longitude
+                poiId = tip.poiId
             }
-            SearchHistory.addHistory(position1)
+            SearchHistory.addHistory(place)
 
             if (type == 0) {
                 val intent = Intent(this, RestRouteShowActivity::class.java)
