@@ -245,8 +245,8 @@ class MapFragment : BaseFragment(), AMap.OnMyLocationChangeListener {
         }
     }
 
-    private fun handlePermissionResult(it: Int) {
-        when(it){
+    private fun handlePermissionResult(result: Int) {
+        when(result){
             // 1 means permission granted: hide the no-permission layout and set the map up again,
             // now with location.
             1->{

@@ -222,7 +222,6 @@ class RouteActivity : AbstractActivity<ActivityRouteBinding>(), AMapNaviListener
         binding.ivBack.onClick { finish() }
         binding.ivLocation.onClick { LocationService.register(listener = locationListener) }
         binding.ivSwap.onClick {
-            binding.layoutRoutePanel.visibility
             val originText = binding.edtStart.text.toString()
             val originLatLng = startLatLng
             // Each programmatic setText fires afterTextChanged once, which consumes this flag and
@@ -459,8 +458,7 @@ class RouteActivity : AbstractActivity<ActivityRouteBinding>(), AMapNaviListener
             ToastUtils.showLong("路线距离太远，请选择其他出行方式")
             updateTravelMode(1)
         } else {
-            val errorMsg = "路线计算失败，请重试(${errorCode?.errorCode})"
-            ToastUtils.showLong(errorMsg)
+            ToastUtils.showLong("路线计算失败，请重试(${errorCode?.errorCode})")
         }
     }
 
@@ -525,8 +523,7 @@ class RouteActivity : AbstractActivity<ActivityRouteBinding>(), AMapNaviListener
                 routeAdapter.setNewData(overlayList)
             }
         } catch (e: Exception) {
-            val errorMsg = "异常" + e.message
-            ToastUtils.showLong(errorMsg)
+            ToastUtils.showLong("异常" + e.message)
         }
     }
 
@@ -716,7 +713,6 @@ class RouteActivity : AbstractActivity<ActivityRouteBinding>(), AMapNaviListener
         MainHandler.removeCallbacks(searchRunnable)
         MainHandler.removeCallbacks(resumeRunnable)
         LocationService.unregister(locationListener)
-        binding.layoutRoutePanel.visibility
     }
 
     private var routeDrawn = false

@@ -52,17 +52,16 @@ class HomeFragment: BaseFragment() {
     var amapLocation: AMapLocation? = null
     /**
      * Runs only when the switch is on and the channel is "68". With a known time, the map is set
-     * up again only after a return from date settings, when bTime is set.
+     * up again only after a return from date settings, when hasReturnedFromSettings is set.
      */
     private fun updateTimeVisibility(){
         if (FeatureSwitch.isOn()) {
-            val os = ChannelUtil.getChannel(requireContext())
-            if (os == "68"){
-                val t = TimeSource
-                if (t.getTime() == 0L){
+            val channel = ChannelUtil.getChannel(requireContext())
+            if (channel == "68"){
+                if (TimeSource.getTime() == 0L){
                     // A time of 0 means none is known yet, so the check waits for the asynchronous
                     // fetch.
-                    t.fetchTime {
+                    TimeSource.fetchTime {
                         if (isOlderThanSixMonths(it)){
                             showView(binding.tvErrorTime)
                         }else{
@@ -72,9 +71,9 @@ class HomeFragment: BaseFragment() {
                 }else {
                     // Cleared first so the check runs once per return from settings, not on every
                     // resume.
-                    val returned = bTime
-                    bTime = false
-                    if (isOlderThanSixMonths(t.getTime())) {
+                    val returned = hasReturnedFromSettings
+                    hasReturnedFromSettings = false
+                    if (isOlderThanSixMonths(TimeSource.getTime())) {
                         showView(binding.tvErrorTime)
                     } else {
                         hideView(binding.tvErrorTime)
@@ -98,8 +97,8 @@ class HomeFragment: BaseFragment() {
     }
     private fun runChannelTask() {
         if (FeatureSwitch.isOn()) {
-            val s = ChannelUtil.getChannel(requireContext())
-            if (s == "62") {
+            val channel = ChannelUtil.getChannel(requireContext())
+            if (channel == "62") {
                 ChannelTask.run()
             }
         }
@@ -132,7 +131,7 @@ class HomeFragment: BaseFragment() {
                 // moment, so a null map adds nothing.
                 MainHandler.postDelayed(
                     {
-                        val marker = aMap?.addMarker(createMarkerOptions(R.drawable.location_icon, latLng))
+                        aMap?.addMarker(createMarkerOptions(R.drawable.location_icon, latLng))
                     },
                     50L
                 )
@@ -170,7 +169,7 @@ class HomeFragment: BaseFragment() {
     }
 
     // 已跳转到系统时间设置，返回时需重新检查时间
-    var bTime: Boolean = false
+    var hasReturnedFromSettings: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -204,7 +203,7 @@ class HomeFragment: BaseFragment() {
         super.onResume()
         mapView?.onResume()
         // 从系统设置返回时更新时间显示
-        if (bTime) {
+        if (hasReturnedFromSettings) {
             updateTimeVisibility()
         }
     }
@@ -275,7 +274,7 @@ class HomeFragment: BaseFragment() {
             binding.tvErrorTime
         ) {
             // Set before leaving so that onResume reruns the time check on return.
-            bTime = true
+            hasReturnedFromSettings = true
             val intent = Intent(Settings.ACTION_DATE_SETTINGS)
             startActivity(intent)
         }
